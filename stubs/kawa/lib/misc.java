@@ -1,0 +1,21 @@
+// Small replacement for part of Kawa's kawa.lib.misc, for the Kawa-compiled screen: force, and
+// converting between symbols and strings.
+package kawa.lib;
+
+import gnu.mapping.SimpleSymbol;
+import gnu.mapping.Symbol;
+import kawa.lang.Promise;
+
+public class misc {
+   public static Object force(Object value) throws Throwable {
+      return value instanceof Promise ? ((Promise) value).force() : value;
+   }
+
+   public static String symbol$To$String(Symbol symbol) {
+      return symbol.toString();
+   }
+
+   public static SimpleSymbol string$To$Symbol(CharSequence name) {
+      return (SimpleSymbol) new SimpleSymbol(name.toString()).readResolve();
+   }
+}
