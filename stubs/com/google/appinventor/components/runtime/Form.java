@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import gnu.kawa.functions.GetNamedPart;
+import gnu.mapping.Procedure;
+
 public abstract class Form extends AppInventorCompatActivity implements Component, HandlesEventDispatching {
    private static Form activeForm;
    private LinearLayout layout;
@@ -47,7 +50,7 @@ public abstract class Form extends AppInventorCompatActivity implements Componen
 
    public void callInitialize(Object component) throws Throwable {
       try {
-         component.getClass().getMethod("Initialize").invoke(component);
+         ((Procedure) GetNamedPart.getNamedPart.apply2(component, "Initialize")).apply0();
       } catch (NoSuchMethodException e) {
          // Not every component has an Initialize method.
       }
