@@ -222,11 +222,10 @@ public class FIT extends Form implements Runnable {
       this.global$Mnvars$Mnto$Mncreate = LList.Empty;
       this.form$Mndo$Mnafter$Mncreation = LList.Empty;
       runtime.$instance.run();
-      Object ignoredTemp;
       // In the REPL the properties are set at once and the result is written to the consumer.
       // Otherwise formSetupThunk is queued, and $define forces it before any component exists.
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         ignoredTemp = runtime.setAndCoerceProperty$Ex(SYM_FIT, SYM_ACTION_BAR, Boolean.TRUE, SYM_BOOLEAN);
+         runtime.setAndCoerceProperty$Ex(SYM_FIT, SYM_ACTION_BAR, Boolean.TRUE, SYM_BOOLEAN);
          Values.writeValues(runtime.setAndCoerceProperty$Ex(SYM_FIT, SYM_APP_NAME, "Learn_English_In_Urdu", SYM_TEXT), $result);
       } else {
          this.addToFormDoAfterCreation(new Promise(formSetupThunk));
@@ -252,8 +251,7 @@ public class FIT extends Form implements Runnable {
       // the name AdMob_Banner1. The field name and the symbol must therefore agree.
       this.AdMob_Banner1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         ignoredTemp = runtime.addComponentWithinRepl(SYM_FIT, STR_ADMOB_CLASS, SYM_ADMOB_BANNER1, adMobInitThunkRepl);
-         Values.writeValues(ignoredTemp, $result);
+         Values.writeValues(runtime.addComponentWithinRepl(SYM_FIT, STR_ADMOB_CLASS, SYM_ADMOB_BANNER1, adMobInitThunkRepl), $result);
       } else {
          this.addToComponents(SYM_FIT, STR_ADMOB_CLASS_2, SYM_ADMOB_BANNER1, adMobInitThunk);
       }
@@ -273,8 +271,7 @@ public class FIT extends Form implements Runnable {
       // Same rule as AdMob_Banner1: $define fills this field by the name Button1.
       this.Button1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         ignoredTemp = runtime.addComponentWithinRepl(SYM_FIT, STR_BUTTON_CLASS, SYM_BUTTON1, buttonInitThunkRepl);
-         Values.writeValues(ignoredTemp, $result);
+         Values.writeValues(runtime.addComponentWithinRepl(SYM_FIT, STR_BUTTON_CLASS, SYM_BUTTON1, buttonInitThunkRepl), $result);
       } else {
          this.addToComponents(SYM_FIT, STR_BUTTON_CLASS_2, SYM_BUTTON1, buttonInitThunk);
       }
