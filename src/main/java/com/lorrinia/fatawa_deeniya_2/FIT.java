@@ -385,15 +385,8 @@ public class FIT extends Form implements Runnable {
     */
    public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
       // The environment is only consulted once it has been created.
-      Object ignoredTemp = this.form$Mnenvironment == null ? 1 : 0;
-      // Null environment: 1 + 1 = 2, low bit 0, so no lookup. Created environment: 0 + 1 = 1, low
-      // bit 1, so isBound is consulted.
-      ignoredTemp = ((Number)ignoredTemp).intValue() + 1;
-      boolean hasEnvironment = (((Number)ignoredTemp).intValue() & 1) != 0;
-      ignoredTemp = hasEnvironment ? this.form$Mnenvironment.isBound(name) : hasEnvironment;
-      if (ignoredTemp != Boolean.FALSE) {
-         Object value = this.form$Mnenvironment.get(name);
-         return value;
+      if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name)) {
+         return this.form$Mnenvironment.get(name);
       } else {
          return default$Mnvalue;
       }
@@ -553,8 +546,7 @@ public class FIT extends Form implements Runnable {
    public Object lookupHandler(Object componentName, Object eventName) {
       String fullName = EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName != null ? eventName.toString() : null);
       Symbol possibleHandlerName = misc.string$To$Symbol(fullName);
-      Object result = this.lookupInFormEnvironment(possibleHandlerName);
-      return result;
+      return this.lookupInFormEnvironment(possibleHandlerName);
    }
 
    @Override
