@@ -467,25 +467,22 @@ public class FIT extends Form implements Runnable {
 
    @Override
    public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-      Object handled = true;
+      boolean handled = true;
       Symbol componentSymbol = misc.string$To$Symbol(componentName);
       // An unbound name is unregistered from delegation. A name bound to a different object
       // returns false but stays registered.
       if (this.isBoundInFormEnvironment(componentSymbol)) {
-         Object ignoredTemp;
          if (this.lookupInFormEnvironment(componentSymbol) == component) {
             Object possibleHandler = this.lookupHandler(componentName, eventName);
 
             try {
-               ignoredTemp = LList.makeList(args, 0);
-               ignoredTemp = Scheme.apply.apply2(possibleHandler, ignoredTemp);
+               Scheme.apply.apply2(possibleHandler, LList.makeList(args, 0));
             } catch (PermissionException e) {
                e.printStackTrace();
-               ignoredTemp = this == component ? true : false;
                // PermissionDenied is called for any component other than the form. For the form
                // itself it is called unless the failing event was PermissionNeeded, which goes to
                // processException instead.
-               if ((ignoredTemp != Boolean.FALSE) ? !IsEqual.apply(eventName, "PermissionNeeded") : ignoredTemp == Boolean.FALSE) {
+               if (this != component || !IsEqual.apply(eventName, "PermissionNeeded")) {
                   this.PermissionDenied(component, eventName, e.getPermissionNeeded());
                } else {
                   this.processException(e);
@@ -507,12 +504,11 @@ public class FIT extends Form implements Runnable {
          handled = false;
       }
 
-      return ((Boolean)handled).booleanValue();
+      return handled;
    }
 
    @Override
    public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
-      boolean componentType = this == component ? true : false;
       FString methodName = strings.stringAppend(new Object[]{"any$", this.getSimpleName(component), "$", eventName});
       Symbol possibleHandlerName = misc.string$To$Symbol(methodName);
       Object possibleHandler = this.lookupInFormEnvironment(possibleHandlerName);
@@ -521,11 +517,10 @@ public class FIT extends Form implements Runnable {
             // The handler receives the component, then notAlreadyHandled as a Scheme boolean, then
             // the event arguments.
             Object allArgs = lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0)));
-            Object ignoredTemp = Scheme.apply.apply2(possibleHandler, allArgs);
+            Scheme.apply.apply2(possibleHandler, allArgs);
          } catch (PermissionException e) {
             e.printStackTrace();
-            componentType = this == component ? true : false;
-            if ((componentType != Boolean.FALSE) ? !IsEqual.apply(eventName, "PermissionNeeded") : componentType == Boolean.FALSE) {
+            if (this != component || !IsEqual.apply(eventName, "PermissionNeeded")) {
                this.PermissionDenied(component, eventName, e.getPermissionNeeded());
             } else {
                this.processException(e);
