@@ -33,7 +33,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -615,7 +614,6 @@ public class FIT extends Form implements Runnable {
 
                Object componentInfo = component$Mndescriptor.getCar();
                Object component$Mnname = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                Object component$Mntype = lists.cadr.apply1(componentInfo);
                Object containerName = lists.car.apply1(componentInfo);
 
@@ -681,7 +679,6 @@ public class FIT extends Form implements Runnable {
                }
 
                Object componentInfo = component$Mndescriptor.getCar();
-               lists.caddr.apply1(componentInfo);
                Object init$Mnthunk = lists.cadddr.apply1(componentInfo);
                // Boolean.FALSE marks a component with no init thunk.
                if (init$Mnthunk != Boolean.FALSE) {
@@ -703,7 +700,6 @@ public class FIT extends Form implements Runnable {
 
                Object componentInfo = component$Mndescriptor.getCar();
                Object component$Mnname = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                // Initialize is called last, once every component's properties have been set.
                this.callInitialize(SlotGet.field.apply2(this, component$Mnname));
                remaining = component$Mndescriptor.getCdr();
@@ -724,8 +720,6 @@ public class FIT extends Form implements Runnable {
     */
    public static SimpleSymbol symbolAppend$V(Object[] argsArray) throws Throwable {
       LList args = LList.makeList(argsArray, 0);
-      Procedure apply = Scheme.apply;
-      ModuleMethod stringAppend = strings.string$Mnappend;
       Object acc = LList.Empty;
 
       Object remaining = args;
@@ -751,7 +745,7 @@ public class FIT extends Form implements Runnable {
          acc = Pair.make(misc.symbol$To$String(symbol), acc);
       }
 
-      Object appended = apply.apply2(stringAppend, LList.reverseInPlace(acc));
+      Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(acc));
 
       CharSequence sequence;
       try {
