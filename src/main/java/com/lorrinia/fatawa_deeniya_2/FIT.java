@@ -538,7 +538,7 @@ public class FIT extends Form implements Runnable {
     * are passed on as null.
     */
    public Object lookupHandler(Object componentName, Object eventName) {
-      String fullName = EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName != null ? eventName.toString() : null);
+      String fullName = EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString());
       Symbol possibleHandlerName = misc.string$To$Symbol(fullName);
       return this.lookupInFormEnvironment(possibleHandlerName);
    }
